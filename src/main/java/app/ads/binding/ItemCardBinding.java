@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import big.mods.city.R;
 
-public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.listener.ClickListener.ClickHandler{
+public class ItemCardBinding extends ListItemBinding implements  app.ui.listener.ClickListener.ClickHandler{
 
     public static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
@@ -36,11 +37,11 @@ public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.list
 
 
 
-    public ItemCardBinding(i.l.c component, View root) {
+    public ItemCardBinding(DataBindingComponent component, View root) {
         this(component, root, bindViews(component, root));
     }
 
-    private ItemCardBinding(i.l.c component, View root, Object[] views) {
+    private ItemCardBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 0, (Button) views[2], (ImageView) views[3], (TextView) views[1], (TextView) views[4]);
 
         this.button.setTag(null);
@@ -55,7 +56,7 @@ public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.list
             // because the title mask includes bit 8.
             mDirtyFlags = 8;
         }
-        n();
+        requestRebind();
     }
 
     public void setItemModel(app.install.dialog.model.ItemClickListener item) {
@@ -63,8 +64,8 @@ public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.list
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -73,8 +74,8 @@ public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.list
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -83,19 +84,19 @@ public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.list
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(5);
-        n();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
-    private static Object[] bindViews(i.l.c component, View root) {
+    private static Object[] bindViews(DataBindingComponent component, View root) {
 
-        return ViewDataBinding.l(component, root, 5, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds);
     }
 
 
 
     @Override
-    public void d() {
+    public void executeBindings() {
         String title0 = null;
         long jDirtyFlags = 0;
 
@@ -170,18 +171,18 @@ public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.list
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
 
-        n();
+        requestRebind();
     }
 
     /**
      * Pending work exists while any flag bit is set.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasData = mDirtyFlags != 0;
             if (hasData)
@@ -190,5 +191,24 @@ public class ItemCardBinding extends ItemTextBindingBase implements  app.ui.list
 
 
         }  return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setTitle((String) variable);
+        } else if (1 == variableId) {
+            setItemId((Integer) variable);
+        } else if (2 == variableId) {
+            setItemModel((app.install.dialog.model.ItemClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import big.mods.city.R;
@@ -17,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * This binding has no variables, so bit 1 is its only flag and means an initial pass is pending.
  */
-public class NativeAdBinding extends NativeAdBindingBase {
+public class NativeAdBinding extends ListItemAdsBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
      * All bits are set until the constructor narrows the flags to 1.
@@ -38,11 +39,11 @@ public class NativeAdBinding extends NativeAdBindingBase {
         sViewsWithIds.put(R.id.native_cta, 10);
     }
 
-    public NativeAdBinding(i.l.c component, View root) {
+    public NativeAdBinding(DataBindingComponent component, View root) {
         this(component, root, bindViews(component, root));
     }
 
-    private NativeAdBinding(i.l.c component, View root, Object[] views) {
+    private NativeAdBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 0, (ImageView) views[4], (NativeAdView) views[0], (TextView) views[9], (CardView) views[1], (Button) views[10], (TextView) views[5], (ImageView) views[3], (ImageView) views[2], (TextView) views[8], (CardView) views[7], (RatingBar) views[6]);
 
         nativeAdView.setTag(null);
@@ -50,25 +51,25 @@ public class NativeAdBinding extends NativeAdBindingBase {
         synchronized  (this) {
             mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
-    private static Object[] bindViews(i.l.c component, View root) {
+    private static Object[] bindViews(DataBindingComponent component, View root) {
         // 11 is the root plus the ten mapped ids. No include table is passed.
-        return ViewDataBinding.l(component, root, 11, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds);
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasData = this.mDirtyFlags != 0;
             if (hasData) {
@@ -79,15 +80,24 @@ public class NativeAdBinding extends NativeAdBindingBase {
     }
 
     /**
-     * No view is written here; the pass only clears the flags. g() stays false until i() sets bit
-     * 1 again.
+     * No view is written here; the pass only clears the flags. hasPendingBindings() stays false until
+     * invalidateAll() sets bit 1 again.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

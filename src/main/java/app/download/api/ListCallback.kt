@@ -1,7 +1,7 @@
 package app.download.api
 
-import app.download.ApiResult
 import dev.orange.minemodsone.data.ListPojo
+import dev.orange.minemodsone.repository.ApiResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import retrofit2.Call
@@ -17,17 +17,17 @@ class ListCallback(val continuation: Continuation<ApiResult<ListPojo>>) : Callba
     override fun onFailure(call: Call<ListPojo>, t: Throwable) {
         // Transport or conversion failures carry an empty message, unlike HTTP errors, which carry
         // the code.
-        continuation.resume(ApiResult(ApiResult.Status.ERROR, null, ""))
+        continuation.resume(ApiResult(ApiResult.ResourceStatus.ERROR, null, ""))
     }
 
     override fun onResponse(call: Call<ListPojo>, response: Response<ListPojo>) {
         val status = response.isSuccessful
         if (status) {
             // A successful response must carry a body; the !! throws on null.
-            continuation.resume(ApiResult(ApiResult.Status.SUCCESS, response.body()!!, null))
+            continuation.resume(ApiResult(ApiResult.ResourceStatus.SUCCESS, response.body()!!, null))
         } else {
             // The HTTP status code is reported as the error message
-            continuation.resume(ApiResult(ApiResult.Status.ERROR, null, response.code().toString()))
+            continuation.resume(ApiResult(ApiResult.ResourceStatus.ERROR, null, response.code().toString()))
         }
     }
 }

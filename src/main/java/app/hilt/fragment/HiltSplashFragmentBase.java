@@ -8,20 +8,24 @@ import android.view.LayoutInflater;
 
 import app.mod.base.BaseFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import dev.orange.minemodsone.ui.SplashFragment;
 
 /**
  * Base for SplashFragment. It creates the wrapped context on the first attach and injects once.
  */
-public abstract class HiltSplashFragmentBase extends BaseFragment implements k.a.b.b {
+public abstract class HiltSplashFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile k.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     @Override
-    public void J(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean attachedToSameActivity = true;
-        C = true;
+        super.onAttach(activity);
         Context context = componentContext;
         if (context != null) {
             // unwrap to the activity the component context was created for
@@ -34,34 +38,34 @@ public abstract class HiltSplashFragmentBase extends BaseFragment implements k.a
                 attachedToSameActivity = false;
             }
         }
-        j.c.b.d.a.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater result = t();
-        return LayoutInflater.from(new k.a.a.c.c.f_2(result, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field makes a second thread see the finished
         // instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new k.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
     @Override
-    public Context n() {
+    public Context getContext() {
         return componentContext;
     }
     /**
@@ -70,12 +74,12 @@ public abstract class HiltSplashFragmentBase extends BaseFragment implements k.a
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = new k.a.a.c.c.f_2(super.n(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 // The cast assumes SplashFragment is the only subclass; any other subclass throws
                 // ClassCastException here.
                 injected = true;
-                ((SplashFragmentInjector) d()).injectSplashFragment(
+                ((SplashFragmentInjector) generatedComponent()).injectSplashFragment(
                         (SplashFragment) this);
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.binding.ListItemAdsBinding
 import app.ads.binding.ListItemBinding
-import app.mod.list.click.ItemClickListener
+import app.install.dialog.model.ItemClickListener
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import dev.orange.minemodsone.data.ListPojoItem
@@ -94,7 +94,7 @@ class ModListAdapter(private val clickListener: ItemClickListener) :
                 .load(item.jetpack_featured_media_url)
                 .centerCrop()
                 .into(binding.imageView)
-            binding.title = item.title.rendered
+            binding.setTitle(item.title.rendered)
             // itemId gets the list position, and that position counts ad rows too.
             binding.itemId = position
             // Flushes bindings now rather than on the next frame, so a recycled row shows no stale

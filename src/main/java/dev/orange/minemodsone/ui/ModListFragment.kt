@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.mods.core.rate.RateResultListener
 import app.mod.list.adapter.ModListAdapter
-import app.mods.core.ui.ads.AdManager
-import app.mods.core.ui.listener.ItemClickListener
+import dev.orange.minemodsone.utils.admanager.AdManager
+import app.install.dialog.model.ItemClickListener
 import big.mods.city.R
 import dev.orange.minemodsone.viewmodel.RemoteViewModel
 
@@ -48,7 +48,7 @@ class ModListFragment : Fragment(), ItemClickListener {
         val recyclerView = v.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = ModListAdapter(this)
         // Lists the activity-scoped view model's data, so it survives recreation of this fragment.
-        adapter.items = viewModel.mixDataList
+        adapter.setItems(viewModel.mixDataList)
         adapter.notifyDataSetChanged()
         recyclerView.adapter = adapter
         return v

@@ -19,7 +19,7 @@ import app.hilt.fragment.InstallConfirmListener
 import app.hilt.fragment.ModPageFragmentArgs
 import app.install.dialog.DialogState
 import app.install.dialog.DialogViews
-import app.install.dialog.ads.AdManager
+import dev.orange.minemodsone.utils.admanager.AdManager
 import app.install.dialog.listener.DownloadListener
 import app.install.dialog.listener.ShareListener
 import app.mod.base.BaseFragment
@@ -32,11 +32,11 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
 
     private val args: ModPageFragmentArgs by navArgs()
     lateinit var myDialog: DialogViews
-    private val remoteViewModel: RemoteViewModel by activityViewModels()
+    val remoteViewModel: RemoteViewModel by activityViewModels()
     lateinit var listPojoItem: ListPojoItem
-    private var installState = DialogState.CONFIRM_DOWNLOAD
-    private var installDelay = 5
-    private var checkDelay = 5
+    var installState = DialogState.CONFIRM_DOWNLOAD
+    var installDelay = 5
+    var checkDelay = 5
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentModPageBinding.inflate(inflater)
@@ -107,13 +107,13 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
         installDelay = resources.getInteger(R.integer.installDelay)
         checkDelay = resources.getInteger(R.integer.checkDelay)
 
-        remoteViewModel.progress.i(0)
-        // Only DOWNLOAD_DONE, CONFIRM_CHECK and CONFIRM_OPEN are adopted and drawn. These read
+        remoteViewModel.progress.value = 0
+        // Only CONFIRM_INSTALL, CONFIRM_CHECK and CONFIRM_OPEN are adopted and drawn. These read
         // myDialog, so it must be assigned before any of them is emitted. ERROR only shows a toast
         // and leaves installState unchanged.
         remoteViewModel.errorMessage.observe(viewLifecycleOwner) {
             when (it) {
-                DialogState.DOWNLOAD_DONE -> {
+                DialogState.CONFIRM_INSTALL -> {
                     installState = it
                     applyState(installState, myDialog)
                 }
@@ -134,7 +134,7 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
 
         // Values above 0 update the bar. A value of 100 advances INSTALLING to CONFIRM_CHECK and
         // CHECKING to CONFIRM_OPEN. In any other state, such as DOWNLOADING, 100 is ignored here,
-        // and the end of a download arrives as DOWNLOAD_DONE on errorMessage instead.
+        // and the end of a download arrives as CONFIRM_INSTALL on errorMessage instead.
         remoteViewModel.progress.observe(viewLifecycleOwner) {
             if (it > 0) {
                 myDialog.progressValueView.text = it.toString()
@@ -168,7 +168,7 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
         super.onStart()
         // The errorMessage observer falls into its else branch for CONFIRM_DOWNLOAD, so this
         // changes neither installState nor myDialog.
-        remoteViewModel.errorMessage.i(DialogState.CONFIRM_DOWNLOAD)
+        remoteViewModel.errorMessage.value = DialogState.CONFIRM_DOWNLOAD
     }
 
     override fun chooseDownloadFile() {
@@ -229,7 +229,7 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
                 dialog.progressTextView.text = getString(R.string.download)
                 setProgressVisible(true, dialog)
             }
-            DialogState.DOWNLOAD_DONE -> {
+            DialogState.CONFIRM_INSTALL -> {
                 setLabels(getString(R.string.install), getString(R.string.downloading_success), dialog)
                 setProgressVisible(false, dialog)
             }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import big.mods.city.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import app.hilt.fragment.HiltSplashFragmentBase
 import app.hilt.fragment.SplashAdListener
 import app.hilt.fragment.SplashNativeAdListener
@@ -32,7 +32,7 @@ class SplashFragment : HiltSplashFragmentBase() {
         const val INITIAL_INDEX = 0
 
         @JvmStatic
-        fun insertAds(fragment: SplashFragment, numberOfAds: Int, resources: List<UnifiedNativeAd>) {
+        fun insertAds(fragment: SplashFragment, numberOfAds: Int, resources: List<NativeAd>) {
             val listPojo = fragment.viewModel.listPojo
             val items = ArrayList<Any>()
             var j = 0
@@ -86,11 +86,11 @@ class SplashFragment : HiltSplashFragmentBase() {
                 when (status) {
                     ResourceStatus.SUCCESS -> {
                         val numberOfAds = resources.getInteger(R.integer.nativeAdCount)
-                        val googleNativeAds = ArrayList<UnifiedNativeAd>()
+                        val googleNativeAds = ArrayList<NativeAd>()
 
                         val builder =
                             AdLoader.Builder(requireContext(), getString(R.string.native_ad_recycler))
-                                .forUnifiedNativeAd(SplashNativeAdListener(this, googleNativeAds))
+                                .forNativeAd(SplashNativeAdListener(this, googleNativeAds))
                                 .withAdListener(SplashAdListener(this, googleNativeAds))
                                 .build()
 

@@ -10,14 +10,17 @@ import dev.orange.minemodsone.repository.ApiResult
 import dev.orange.minemodsone.repository.ApiResult.ResourceStatus
 import dev.orange.minemodsone.repository.ListRepository
 import app.install.dialog.DialogState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n.a.l.b
 
-class RemoteViewModel(
+@HiltViewModel
+class RemoteViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val repository: ListRepository
 ) : ViewModel() {
@@ -30,7 +33,7 @@ class RemoteViewModel(
 
     private var job = Job()
 
-    private var subscription: b? = null
+    private var subscription: Disposable? = null
     var lastRequest = ""
 
     /**

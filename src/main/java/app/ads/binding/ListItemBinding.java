@@ -1,17 +1,22 @@
 package app.ads.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import big.mods.city.R;
 
 /**
  * Abstract binding for a text item card. The subclass stores itemId, itemModel and title and marks
  * each one dirty.
  */
-public abstract class ItemTextBindingBase extends ViewDataBinding {
+public abstract class ListItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     public final Button button;
@@ -28,7 +33,7 @@ public abstract class ItemTextBindingBase extends ViewDataBinding {
     public String title;
     public final TextView titleView;
 
-    public ItemTextBindingBase(Object obj, View view, int size, Button button, ImageView imageView, TextView titleView, TextView textView3) {
+    public ListItemBinding(Object obj, View view, int size, Button button, ImageView imageView, TextView titleView, TextView textView3) {
         super(obj, view, size);
         this.button = button;
         this.imageView = imageView;
@@ -42,6 +47,10 @@ public abstract class ItemTextBindingBase extends ViewDataBinding {
 
 
     public abstract void setTitle(String title);
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item, root, attachToRoot);
+    }
 
 
 }

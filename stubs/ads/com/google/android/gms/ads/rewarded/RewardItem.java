@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK, which this machine cannot reach: only the members the app calls, no network. */
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}

@@ -1,0 +1,2 @@
+Mod file airport, version 1.
+A small file served by the content stand-in.

@@ -1,0 +1,2 @@
+Mod file city-bus, version 1.
+A small file served by the content stand-in.

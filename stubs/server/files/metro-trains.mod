@@ -1,0 +1,2 @@
+Mod file metro-trains, version 1.
+A small file served by the content stand-in.
