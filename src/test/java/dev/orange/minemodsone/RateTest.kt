@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class RateTest {
     private lateinit var activity: MainActivity
     private lateinit var dialog: Dialog
+    private val stars = listOf(R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5)
 
     @Before
     fun tapTheFirstMod() {
@@ -42,7 +43,7 @@ class RateTest {
     private fun view(id: Int): View = dialog.findViewById(id)
 
     private fun tapStar(number: Int) {
-        view(arrayOf(R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5)[number - 1]).performClick()
+        view(stars[number - 1]).performClick()
     }
 
     private fun tapContinue() {
@@ -57,9 +58,8 @@ class RateTest {
         val ok = view(R.id.alert_BTN_ok) as Button
         assertFalse(ok.isEnabled)
         tapStar(3)
-        val stars = listOf(R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5)
-            .map { shadowOf((view(it) as ImageButton).drawable).createdFromResId }
-        assertEquals(listOf(2131165312, 2131165312, 2131165312, 2131165313, 2131165313), stars)
+        val lit = stars.map { shadowOf((view(it) as ImageButton).drawable).createdFromResId }
+        assertEquals(listOf(2131165312, 2131165312, 2131165312, 2131165313, 2131165313), lit)
         assertEquals(listOf(R.drawable.star_full, R.drawable.star_empty), listOf(2131165312, 2131165313))
         assertEquals("3/5\nContinue", ok.text.toString())
         assertTrue(ok.isEnabled)
