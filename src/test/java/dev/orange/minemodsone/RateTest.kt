@@ -59,8 +59,8 @@ class RateTest {
         assertFalse(ok.isEnabled)
         tapStar(3)
         val lit = stars.map { shadowOf((view(it) as ImageButton).drawable).createdFromResId }
-        assertEquals(listOf(2131165312, 2131165312, 2131165312, 2131165313, 2131165313), lit)
-        assertEquals(listOf(R.drawable.star_full, R.drawable.star_empty), listOf(2131165312, 2131165313))
+        val (full, empty) = R.drawable.star_full to R.drawable.star_empty
+        assertEquals(listOf(full, full, full, empty, empty), lit)
         assertEquals("3/5\nContinue", ok.text.toString())
         assertTrue(ok.isEnabled)
     }

@@ -111,6 +111,8 @@ class ModListAdapter(private val clickListener: ItemClickListener) :
             val icon = nativeAd.icon
             if (icon != null) {
                 binding.nativeIcon.setImageDrawable(icon.drawable)
+                binding.nativeIcon.setVisibility(View.VISIBLE)
+                binding.nativeImage.setVisibility(View.GONE)
             } else {
                 if (nativeAd.images.isNotEmpty()) {
                     binding.nativeIcon.setVisibility(View.GONE)
@@ -131,11 +133,14 @@ class ModListAdapter(private val clickListener: ItemClickListener) :
                 binding.nativePrice.visibility = View.INVISIBLE
             } else {
                 binding.nativePrice.text = nativeAd.price
+                binding.nativePrice.visibility = View.VISIBLE
             }
             // starRating is a Double, and the rating bar takes a Float.
             if (nativeAd.starRating != null) {
                 binding.nativeRatingBar.rating = nativeAd.starRating!!.toFloat()
                 binding.nativeRatingBar.visibility = View.VISIBLE
+            } else {
+                binding.nativeRatingBar.visibility = View.GONE
             }
             // The whole ad view acts as the call-to-action view
             if (nativeAd.callToAction.isNullOrBlank()) {
@@ -143,6 +148,7 @@ class ModListAdapter(private val clickListener: ItemClickListener) :
                 binding.nativeAdView.callToActionView=binding.nativeAdView
             } else {
                 binding.nativeCta.text = nativeAd.callToAction
+                binding.nativeCta.visibility = View.VISIBLE
                 binding.nativeAdView.callToActionView=binding.nativeAdView
             }
 

@@ -127,7 +127,7 @@ class ModListFragment : Fragment(), ItemClickListener {
             val rgb = colorSecondary and 0xffffff
             laterButton.setTextColor(Color.parseColor(RateLibrary.adjustColor(String.format("#%06X", rgb), -33)))
             neverButton.setTextColor(Color.parseColor(RateLibrary.adjustColor(String.format("#%06X", rgb), -33)))
-            val starClickListener = StarClickListener(stars, 2131165312, 2131165313, rateButton, continueText)
+            val starClickListener = StarClickListener(stars, R.drawable.star_full, R.drawable.star_empty, rateButton, continueText)
             star1.setOnClickListener(starClickListener)
             star2.setOnClickListener(starClickListener)
             star3.setOnClickListener(starClickListener)

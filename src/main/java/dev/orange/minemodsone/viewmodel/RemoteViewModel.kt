@@ -56,7 +56,7 @@ class RemoteViewModel @Inject constructor(
                 // Stops the ticker so the bar jumps to 100 instead of carrying on.
                 job.cancelChildren()
                 job.cancel()
-                progress.value = 100
+                progress.postValue(100)
                 status.value = ResourceStatus.SUCCESS
             }
             ResourceStatus.ERROR -> {
@@ -93,6 +93,7 @@ class RemoteViewModel @Inject constructor(
         repository.result.removeObserver(fetchObserver)
         repository.job.cancelChildren()
         repository.job.cancel()
+        job.cancel()
         super.onCleared()
     }
 

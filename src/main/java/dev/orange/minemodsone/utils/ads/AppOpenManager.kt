@@ -25,7 +25,7 @@ class AppOpenManager(private val app: App) : Application.ActivityLifecycleCallba
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     /**
-     * Keeps the last started or resumed activity, and it is never cleared.
+     * Keeps the last started or resumed activity until that activity is destroyed.
      */
     override fun onActivityStarted(activity: Activity) {
         currentActivity = activity
@@ -41,7 +41,9 @@ class AppOpenManager(private val app: App) : Application.ActivityLifecycleCallba
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
     /**
      * Hands the current activity to the ad manager when the app comes to the foreground.
