@@ -17,8 +17,7 @@ class StartTest {
     fun launcherOpensTheSplashWithItsProgressBar() {
         val activity = Host.launch().get()
         assertTrue(activity.application is App)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!
-        val splash = host.childFragmentManager.primaryNavigationFragment
+        val splash = activity.shown()
         assertTrue(splash is SplashFragment)
         assertNotNull(splash!!.requireView().findViewById<ProgressBar>(R.id.progressBar))
     }
