@@ -59,7 +59,7 @@ class DialogClickListener private constructor(
 
     /**
      * Saves the file in the app's downloads folder, with its progress on the view model's progress;
-     * the end comes as CONFIRM_INSTALL on errorMessage, a failure as ERROR.
+     * the end comes as CONFIRM_INSTALL on dialogState, a failure as ERROR.
      */
     private fun download(file: DownloadFile) {
         val folder = fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
@@ -84,9 +84,9 @@ class DialogClickListener private constructor(
                     }
                 }
                 downloaded = saved
-                viewModel.errorMessage.postValue(DialogState.CONFIRM_INSTALL)
+                viewModel.dialogState.postValue(DialogState.CONFIRM_INSTALL)
             } catch (e: IOException) {
-                viewModel.errorMessage.postValue(DialogState.ERROR)
+                viewModel.dialogState.postValue(DialogState.ERROR)
             }
         }
     }

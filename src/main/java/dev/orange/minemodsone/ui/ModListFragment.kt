@@ -56,7 +56,7 @@ class ModListFragment : Fragment(), ItemClickListener {
 
     override fun onItemClick(modId: Int) {
         // The rate dialog is shown only until the view model flag is set
-        if (!viewModel.isLoading) {
+        if (!viewModel.rateDialogShown) {
             val activity = requireActivity()
             var title = getString(R.string.rate_us)
             var content = getString(R.string.rate_tell)
@@ -164,7 +164,7 @@ class ModListFragment : Fragment(), ItemClickListener {
         // Set after every click, whether or not the dialog opened. The view model is shared across
         // the activity, so the rate dialog appears at most once while that activity's view model
         // lives, and navigation still runs on that first click.
-        viewModel.isLoading = true
+        viewModel.rateDialogShown = true
         AdManager.showAd(requireActivity())
         val nav = NavHostFragment.findNavController(this)
         val bundle = Bundle().apply {

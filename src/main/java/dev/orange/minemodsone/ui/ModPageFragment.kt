@@ -111,7 +111,7 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
         // Only CONFIRM_INSTALL, CONFIRM_CHECK and CONFIRM_OPEN are adopted and drawn. These read
         // myDialog, so it must be assigned before any of them is emitted. ERROR only shows a toast
         // and leaves installState unchanged.
-        remoteViewModel.errorMessage.observe(viewLifecycleOwner) {
+        remoteViewModel.dialogState.observe(viewLifecycleOwner) {
             when (it) {
                 DialogState.CONFIRM_INSTALL -> {
                     installState = it
@@ -134,7 +134,7 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
 
         // Values above 0 update the bar. A value of 100 advances INSTALLING to CONFIRM_CHECK and
         // CHECKING to CONFIRM_OPEN. In any other state, such as DOWNLOADING, 100 is ignored here,
-        // and the end of a download arrives as CONFIRM_INSTALL on errorMessage instead.
+        // and the end of a download arrives as CONFIRM_INSTALL on dialogState instead.
         remoteViewModel.progress.observe(viewLifecycleOwner) {
             if (it > 0) {
                 myDialog.progressValueView.text = it.toString()
@@ -166,9 +166,9 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
 
     override fun onStart() {
         super.onStart()
-        // The errorMessage observer falls into its else branch for CONFIRM_DOWNLOAD, so this
+        // The dialogState observer falls into its else branch for CONFIRM_DOWNLOAD, so this
         // changes neither installState nor myDialog.
-        remoteViewModel.errorMessage.value = DialogState.CONFIRM_DOWNLOAD
+        remoteViewModel.dialogState.value = DialogState.CONFIRM_DOWNLOAD
     }
 
     override fun chooseDownloadFile() {

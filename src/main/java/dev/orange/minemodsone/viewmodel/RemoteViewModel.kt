@@ -27,9 +27,9 @@ class RemoteViewModel @Inject constructor(
 
     val status: MutableLiveData<ResourceStatus> = MutableLiveData()
     val progress: MutableLiveData<Int> = MutableLiveData()
-    val errorMessage: MutableLiveData<DialogState> = MutableLiveData()
+    val dialogState: MutableLiveData<DialogState> = MutableLiveData()
 
-    var isLoading = false
+    var rateDialogShown = false
 
     private var job = Job()
 
@@ -56,7 +56,7 @@ class RemoteViewModel @Inject constructor(
                 // Stops the ticker so the bar jumps to 100 instead of carrying on.
                 job.cancelChildren()
                 job.cancel()
-                progress.postValue(100)
+                progress.postValue(MAX_PROGRESS_LIMIT)
                 status.value = ResourceStatus.SUCCESS
             }
             ResourceStatus.ERROR -> {
