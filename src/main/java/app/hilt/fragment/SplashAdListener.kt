@@ -17,8 +17,7 @@ class SplashAdListener(
      * Still inserts whatever ads were buffered, so a failure does not hold back the list.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        val toast = fragment.getString(R.string.load_error)
-        fragment.showToast(toast)
+        fragment.showToast(fragment.getString(R.string.load_error))
         SplashFragment.insertAds(
             fragment,
             fragment.getResources().getInteger(R.integer.nativeAdInterval),

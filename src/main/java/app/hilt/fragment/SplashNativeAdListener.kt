@@ -15,8 +15,7 @@ class SplashNativeAdListener(
     override fun onNativeAdLoaded(ad: NativeAd) {
         loadedAds.add(ad)
         // isLoading reports false when the loading state cannot be checked
-        val isLoading = fragment.adLoader.isLoading
-        if (!isLoading) {
+        if (!fragment.adLoader.isLoading) {
             // The insertion interval comes from resources, not code.
             SplashFragment.insertAds(
                 fragment,

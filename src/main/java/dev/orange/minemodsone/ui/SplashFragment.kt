@@ -32,17 +32,17 @@ class SplashFragment : HiltSplashFragmentBase() {
         const val INITIAL_INDEX = 0
 
         @JvmStatic
-        fun insertAds(fragment: SplashFragment, numberOfAds: Int, resources: List<NativeAd>) {
+        fun insertAds(fragment: SplashFragment, adInterval: Int, ads: List<NativeAd>) {
             val listPojo = fragment.viewModel.listPojo
             val items = ArrayList<Any>()
             var j = 0
             var k = 0
 
-            // Every numberOfAds-th position takes the next native ad, the rest take list entries
-            for (i in 0..listPojo.size + resources.size) {
+            // Every adInterval-th position takes the next native ad, the rest take list entries
+            for (i in 0..listPojo.size + ads.size) {
                 // Once the ads run out, their slots take list entries instead.
-                if (i > 0 && i % numberOfAds == 0 && j < resources.size) {
-                    items.add(resources[j])
+                if (i > 0 && i % adInterval == 0 && j < ads.size) {
+                    items.add(ads[j])
                     j++
                 } else if (k < listPojo.size) {
                     items.add(listPojo[k])
@@ -88,14 +88,13 @@ class SplashFragment : HiltSplashFragmentBase() {
                         val numberOfAds = resources.getInteger(R.integer.nativeAdCount)
                         val googleNativeAds = ArrayList<NativeAd>()
 
-                        val builder =
+                        adLoader =
                             AdLoader.Builder(requireContext(), getString(R.string.native_ad_recycler))
                                 .forNativeAd(SplashNativeAdListener(this, googleNativeAds))
                                 .withAdListener(SplashAdListener(this, googleNativeAds))
                                 .build()
 
-                        adLoader = builder
-                        builder.loadAds(
+                        adLoader.loadAds(
                             AdRequest.Builder()
                                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                                 .build(), numberOfAds
