@@ -22,8 +22,8 @@ public class FragmentModPageBindingImpl extends FragmentModPageBinding implement
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
-    public final View.OnClickListener mAdClickListener;
-    public final View.OnClickListener mCtaClickListener;
+    public final View.OnClickListener mDownloadClickListener;
+    public final View.OnClickListener mShareClickListener;
     /**
      * Starts with every bit set until invalidateAll() resets it to 8. Bit 2 is cardModel, bit 4 adModel, bit 8
      * the listener setup.
@@ -63,8 +63,8 @@ public class FragmentModPageBindingImpl extends FragmentModPageBinding implement
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in handleClick.
-        mAdClickListener = new app.ui.listener.ClickListener(this, 1);
-        mCtaClickListener = new app.ui.listener.ClickListener(this, 2);
+        mDownloadClickListener = new app.ui.listener.ClickListener(this, 1);
+        mShareClickListener = new app.ui.listener.ClickListener(this, 2);
         // Sets only bit 8 and resets the nested binding, so the first pass attaches both
         // listeners.
         invalidateAll();
@@ -124,9 +124,9 @@ public class FragmentModPageBindingImpl extends FragmentModPageBinding implement
         // Listeners are attached only when bit 8 is set. Setting a model alone never reattaches
         // them.
         if ((8L & jDirtyFlags) != 0) {
-            this.button.setOnClickListener(this.mAdClickListener);
+            this.button.setOnClickListener(this.mDownloadClickListener);
 
-            this.imageButton.setOnClickListener(this.mCtaClickListener);
+            this.imageButton.setOnClickListener(this.mShareClickListener);
 
         }
         // The included binding runs its own pass here: its executePendingBindings() would hand back to
