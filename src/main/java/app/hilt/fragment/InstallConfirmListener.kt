@@ -20,7 +20,7 @@ class InstallConfirmListener(private val fragment: ModPageFragment) :
         val single = fragment.listPojoItem
         val links = single.meta_box.download_files
         // id must be a valid index into download_files, or this throws.
-        val path = links[id]
+        val file = links[id]
 
         val context = fragment.requireContext()
 
@@ -52,7 +52,7 @@ class InstallConfirmListener(private val fragment: ModPageFragment) :
 
         // Codes 0, 1 and 2 select yes, no and open-game; yes gets the file path, the others get
         // the dialog.
-        val yes = DialogClickListener(0, fragment, path)
+        val yes = DialogClickListener(0, fragment, file)
         fragment.myDialog.yesButton.setOnClickListener(yes)
 
         val no = DialogClickListener(1, fragment, dialog)

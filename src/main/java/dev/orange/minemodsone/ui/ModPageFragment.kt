@@ -175,8 +175,8 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
         var flag = true
         // The request is made only when both WRITE and READ are denied, so one granted permission
         // is enough to go ahead. After a request, the chooser is not shown on this call.
-        val contextCompat = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-        if (contextCompat && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        val writeDenied = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        if (writeDenied && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 1)
             flag = false
         }
@@ -189,11 +189,11 @@ class ModPageFragment : BaseFragment(), DownloadListener, ShareListener {
             with(listPojoItem.meta_box.download_files) {
                 // Names keep the order of download_files, so item i in the dialog is
                 // download_files[i].
-                val arrayOfNulls = arrayOfNulls<CharSequence>(this.size)
+                val names = arrayOfNulls<CharSequence>(this.size)
                 for (index in this.indices) {
-                    arrayOfNulls[index] = this[index].name
+                    names[index] = this[index].name
                 }
-                alertDialog.setItems(arrayOfNulls, InstallConfirmListener(this@ModPageFragment))
+                alertDialog.setItems(names, InstallConfirmListener(this@ModPageFragment))
             }
             alertDialog.create().show()
         }
