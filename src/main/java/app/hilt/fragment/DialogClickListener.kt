@@ -74,7 +74,7 @@ class DialogClickListener private constructor(
                 })
                 connection.getInputStream().use { input ->
                     saved.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                         var count = input.read(buffer)
                         while (count >= 0) {
                             output.write(buffer, 0, count)
